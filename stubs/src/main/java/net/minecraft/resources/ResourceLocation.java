@@ -1,0 +1,12 @@
+// Stand-in for the host class net.minecraft.resources.ResourceLocation.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    public String toLanguageKey(String type) { return type + "." + namespace + "." + path; }
+
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -5,6 +5,8 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 
+import com.caldaro.mod.capability.ResurrectionCapability;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -15,6 +17,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -61,7 +64,9 @@ abstract class ModTestBase {
 
     InteractionResult capture(ItemStack core, LivingEntity target) {
         player.m_20260_(true);
-        return core.m_41720_().m_6880_(core, player, target, MAIN);
+        InteractionResult result = core.m_41720_().m_6880_(core, player, target, MAIN);
+        player.m_20260_(false);
+        return result;
     }
 
     void useInAir() { player.m_21205_().m_41720_().m_7203_(level, player, MAIN); }
@@ -74,6 +79,12 @@ abstract class ModTestBase {
 
     InteractionResult useBlock(String id, BlockPos pos) {
         return block(id).m_6227_(block(id).m_49966_(), level, pos, player, MAIN, null);
+    }
+
+    static boolean blessed(Player someone) {
+        boolean[] blessed = {false};
+        someone.getCapability(ResurrectionCapability.CAPABILITY).ifPresent(cap -> blessed[0] = cap.isBlessed());
+        return blessed[0];
     }
 
     List<String> messages() { return player.messages.stream().map(m -> m.text().getString()).toList(); }

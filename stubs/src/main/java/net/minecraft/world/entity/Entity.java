@@ -78,7 +78,7 @@ public class Entity implements ICapabilityProvider {
 
     public Vec3 m_20154_() {
         double yaw = Math.toRadians(yRot);
-        return new Vec3(-Math.sin(yaw), 0, Math.cos(yaw));
+        return new Vec3(-Math.sin(yaw), Math.cos(yaw));
     }
 
     public double m_20275_(double x, double y, double z) {

@@ -3,12 +3,10 @@ package net.minecraft.world.phys;
 
 public class Vec3 {
     public final double f_82479_;
-    public final double f_82480_;
     public final double f_82481_;
 
-    public Vec3(double x, double y, double z) {
+    public Vec3(double x, double z) {
         f_82479_ = x;
-        f_82480_ = y;
         f_82481_ = z;
     }
 }

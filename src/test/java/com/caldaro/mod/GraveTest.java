@@ -85,12 +85,14 @@ class GraveTest extends ModTestBase {
     @Test
     void breakingTheGraveDropsCoreAndOfferings() {
         BlockPos pos = graveWithCoreAndBread();
+        assertEquals(2, player.m_21205_().getCount());
         level.m_7471_(pos, false);
         List<ItemStack> drops = level.getEntities().stream()
                 .filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).getItem()).toList();
         assertEquals(2, drops.size());
         assertTrue(CaldaRoItem.hasMob(drops.get(0)));
         assertEquals(Items.f_42406_, drops.get(1).m_41720_());
+        assertEquals(1, drops.get(1).getCount());
         assertNull(level.m_7702_(pos));
     }
 

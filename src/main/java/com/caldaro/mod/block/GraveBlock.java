@@ -115,8 +115,7 @@ public class GraveBlock extends BaseEntityBlock {
 
         // ── Deposit an offering ───────────────────────────────────────
         if (!held.m_41619_() && !(held.m_41720_() instanceof CaldaRoItem)) {
-            grave.addOffering(held.m_41777_());
-            held.m_41774_(1);
+            grave.addOffering(held.m_41620_(1));
             grave.m_6596_();
             player.m_5661_(
                     Component.m_237115_("caldaro.msg.grave.offering_placed")

@@ -49,6 +49,13 @@ public final class ItemStack {
         return copy;
     }
 
+    public ItemStack m_41620_(int amount) {
+        ItemStack split = m_41777_();
+        split.count = Math.min(amount, getCount());
+        m_41774_(split.count);
+        return split;
+    }
+
     public CompoundTag m_41739_(CompoundTag out) {
         out.m_128359_("id", ForgeRegistries.ITEMS.getKey(m_41720_()).toString());
         out.putByte("Count", (byte) getCount());

@@ -51,7 +51,7 @@ class ReturnCoreTest extends ModTestBase {
         assertEquals(InteractionResult.PASS, core.m_41720_().m_6880_(core, player, zombie, MAIN), "not sneaking");
         Player clientPlayer = new Player(new Level(true));
         clientPlayer.m_20260_(true);
-        assertEquals(InteractionResult.PASS, core.m_41720_().m_6880_(core, clientPlayer, zombie, MAIN), "client side");
+        assertEquals(InteractionResult.SUCCESS, core.m_41720_().m_6880_(core, clientPlayer, zombie, MAIN), "client side: consumed");
         assertFalse(CaldaRoItem.hasMob(core));
 
         assertEquals(InteractionResult.FAIL, capture(core, new ServerPlayer(level)));

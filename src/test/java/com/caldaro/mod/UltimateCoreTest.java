@@ -11,7 +11,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 class UltimateCoreTest extends ModTestBase {
 
@@ -29,6 +31,9 @@ class UltimateCoreTest extends ModTestBase {
     void captureIsRefusedWhenFullOrAPlayer() {
         ItemStack core = hold("caldaro:ultimate_core");
         assertEquals(InteractionResult.FAIL, capture(core, new ServerPlayer(level)));
+        Player clientPlayer = new Player(new Level(true));
+        clientPlayer.m_20260_(true);
+        assertEquals(InteractionResult.SUCCESS, core.m_41720_().m_6880_(core, clientPlayer, spawn("minecraft:pig"), MAIN));
         assertEquals(0, UltimateCoreItem.getMobCount(core));
         for (int i = 0; i < 9; i++) capture(core, spawn("minecraft:zombie"));
         assertEquals(InteractionResult.FAIL, capture(core, spawn("minecraft:pig")));

@@ -74,10 +74,10 @@ public class CaldaRoItem extends Item {
     @Override
     public InteractionResult m_6880_(ItemStack stack, Player player,
                                      LivingEntity target, InteractionHand hand) {
-        // As in the class doc: on the client, or without Shift held, this returns PASS so ordinary
-        // interaction goes ahead.
-        if (player.m_9236_().m_5776_()) return InteractionResult.PASS;
+        // As in the class doc: without Shift held this returns PASS so ordinary interaction goes
+        // ahead. On the client a Shift use is consumed, so it does not go on to a use in the air.
         if (!player.m_6144_()) return InteractionResult.PASS;
+        if (player.m_9236_().m_5776_()) return InteractionResult.SUCCESS;
 
         // A core holds at most one mob. Capturing again would overwrite the stored snapshot, so an
         // occupied core refuses.

@@ -77,8 +77,9 @@ public class UltimateCoreItem extends Item {
     @Override
     public InteractionResult m_6880_(ItemStack stack, Player player,
                                      LivingEntity target, InteractionHand hand) {
-        if (player.m_9236_().m_5776_()) return InteractionResult.PASS;
         if (!player.m_6144_()) return InteractionResult.PASS;
+        // On the client a Shift use is consumed, so it does not go on to a use in the air.
+        if (player.m_9236_().m_5776_()) return InteractionResult.SUCCESS;
         // Players are refused silently here. CaldaRoItem shows a message instead.
         if (target instanceof Player) return InteractionResult.FAIL;
 

@@ -55,8 +55,10 @@ class ClientTest extends ModTestBase {
     @Test
     void menuKeyOpensTheScreenWhoseButtonsBringMobsBack() {
         ItemStack core = hold("caldaro:ultimate_core");
+        LivingEntity pig = spawn("minecraft:pig");
         capture(core, spawn("minecraft:zombie"));
-        capture(core, spawn("minecraft:pig"));
+        capture(core, pig);
+        pig.m_6469_(pig.m_269291_().m_269425_(), 100);
         ClientKeyHandler.ULTIMATE_MENU_KEY.press();
         UltimateCoreScreen screen = assertInstanceOf(UltimateCoreScreen.class, mc.f_91080_);
         assertEquals(2, screen.renderables.size());

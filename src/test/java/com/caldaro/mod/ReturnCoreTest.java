@@ -70,6 +70,7 @@ class ReturnCoreTest extends ModTestBase {
         LivingEntity zombie = spawn("minecraft:zombie");
         zombie.m_21153_(5);
         capture(core, zombie);
+        zombie.m_6469_(zombie.m_269291_().m_269425_(), 100);
         player.m_7678_(10, 64, 10, 90, 0);
         useInAir();
         List<Entity> zombies = level.getEntities().stream().filter(e -> e != zombie && e.m_6095_() == zombie.m_6095_()).toList();
@@ -89,8 +90,11 @@ class ReturnCoreTest extends ModTestBase {
         assertEquals("The Return Core is empty", lastMessage());
 
         capture(core, spawn("minecraft:zombie"));
-        core.m_41783_().m_128359_("MobType", "caldaro:nothing");
         int before = level.getEntities().size();
+        useInAir();
+        assertEquals("The mob could not be resurrected", lastMessage(), "the captured mob is still alive");
+        assertTrue(CaldaRoItem.hasMob(core));
+        core.m_41783_().m_128359_("MobType", "caldaro:nothing");
         useInAir();
         assertEquals("Unknown mob type: caldaro:nothing", lastMessage());
         assertEquals(before, level.getEntities().size());

@@ -44,9 +44,15 @@ class UltimateCoreTest extends ModTestBase {
     @Test
     void useInTheAirBringsBackTheOldestMob() {
         ItemStack core = hold("caldaro:ultimate_core");
-        capture(core, spawn("minecraft:zombie"));
+        LivingEntity zombie = spawn("minecraft:zombie");
+        capture(core, zombie);
         capture(core, spawn("minecraft:pig"));
         int before = level.getEntities().size();
+        useInAir();
+        assertEquals(before, level.getEntities().size(), "the zombie is still alive");
+        assertEquals(2, UltimateCoreItem.getMobCount(core));
+        zombie.m_6469_(zombie.m_269291_().m_269425_(), 100);
+        before = level.getEntities().size();
         useInAir();
         LivingEntity back = (LivingEntity) level.getEntities().get(before);
         assertEquals("minecraft:zombie", EntityType.m_20613_(back.m_6095_()).toString());

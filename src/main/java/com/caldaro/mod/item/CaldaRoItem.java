@@ -213,7 +213,14 @@ public class CaldaRoItem extends Item {
         // The spawned mob takes the player's yaw with pitch 0.
         spawned.m_7678_(spawnX, spawnY, spawnZ, player.m_146908_(), 0f);
 
-        sl.m_7967_(spawned);
+        // The level refuses a copy whose UUID it still holds (the captured mob is alive); the core
+        // then keeps its contents.
+        if (!sl.m_7967_(spawned)) {
+            player.m_5661_(
+                    Component.m_237115_("caldaro.msg.return_core.spawn_fail")
+                            .m_130940_(ChatFormatting.RED), true);
+            return;
+        }
 
         // 复活后恢复满血
         if (spawned instanceof LivingEntity le) {

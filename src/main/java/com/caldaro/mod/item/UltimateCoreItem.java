@@ -144,8 +144,8 @@ public class UltimateCoreItem extends Item {
         CompoundTag mobEntry = mobList.m_128728_(index);
         String typeKey = mobEntry.m_128461_(TAG_MOB_TYPE);
         Optional<EntityType<?>> optType = EntityType.m_20632_(typeKey);
-        // An unresolved type, a non-server level or a failed spawn all return silently and keep
-        // the entry.
+        // An unresolved type, a non-server level or a failed spawn (also a copy the level refuses
+        // because the mob is still alive) all return silently and keep the entry.
         if (optType.isEmpty()) return;
         if (!(level instanceof ServerLevel sl)) return;
 
@@ -158,7 +158,7 @@ public class UltimateCoreItem extends Item {
         double offsetZ = player.m_20154_().f_82481_ * 2.0;
         spawned.m_7678_(player.m_20185_() + offsetX, player.m_20186_(),
                 player.m_20189_() + offsetZ, player.m_146908_(), 0f);
-        sl.m_7967_(spawned);
+        if (!sl.m_7967_(spawned)) return;
         if (spawned instanceof LivingEntity le) le.m_21153_(le.m_21233_());
 
         player.m_5661_(

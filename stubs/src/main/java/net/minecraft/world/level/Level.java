@@ -59,7 +59,9 @@ public class Level implements BlockGetter {
 
     public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_7731_(pos, AIR, 3); }
 
-    public boolean m_7967_(Entity entity) { return entities.add(entity); }
+    public boolean m_7967_(Entity entity) {
+        return entities.stream().noneMatch(e -> e.m_20149_().equals(entity.m_20149_())) && entities.add(entity);
+    }
     public void removeEntity(Entity entity) { entities.remove(entity); }
     public List<Entity> getEntities() { return entities; }
 

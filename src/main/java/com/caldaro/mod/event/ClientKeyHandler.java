@@ -54,13 +54,13 @@ public class ClientKeyHandler {
             CAPTURE_KEY = new KeyMapping(
                 "key.caldaro.capture",
                 InputConstants.Type.KEYSYM,
-                71,      // default binding: G
+                GLFW.GLFW_KEY_G, // default binding: G
                 "key.categories.caldaro"
             );
             ULTIMATE_MENU_KEY = new KeyMapping(
                 "key.caldaro.ultimate_menu",
                 InputConstants.Type.KEYSYM,
-                90,      // default binding: Z
+                GLFW.GLFW_KEY_Z, // default binding: Z
                 "key.categories.caldaro"
             );
             event.register(CAPTURE_KEY);
@@ -99,7 +99,7 @@ public class ClientKeyHandler {
                 // A Return Core holds a single mob, so a filled one sends no capture request.
                 if (mainHand.m_41720_() instanceof CaldaRoItem && CaldaRoItem.hasMob(mainHand)) return;
                 // An Ultimate Core stops sending capture requests once it holds 9 mobs.
-                if (mainHand.m_41720_() instanceof UltimateCoreItem && UltimateCoreItem.getMobCount(mainHand) >= 9) return;
+                if (mainHand.m_41720_() instanceof UltimateCoreItem && UltimateCoreItem.getMobCount(mainHand) >= UltimateCoreItem.MAX_MOBS) return;
 
                 HitResult hit = mc.f_91077_;
                 // Only a living non-player entity under the crosshair is sent. Only its entity id

@@ -11,6 +11,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
@@ -39,10 +40,10 @@ public class UltimateCoreScreen extends Screen {
         // Read mob names from NBT for display
         ListTag mobs = UltimateCoreItem.getMobList(coreStack);
         for (int i = 0; i < mobs.size(); i++) {
-            net.minecraft.nbt.CompoundTag entry = mobs.m_128728_(i);
+            CompoundTag entry = mobs.m_128728_(i);
             // List order defines the slot index sent in ResurrectMobPacket, so button i maps to
             // entry i.
-            mobNames.add(entry.m_128461_("MobName"));
+            mobNames.add(entry.m_128461_(UltimateCoreItem.TAG_MOB_NAME));
         }
     }
 

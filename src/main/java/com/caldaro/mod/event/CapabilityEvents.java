@@ -42,7 +42,7 @@ public class CapabilityEvents {
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
         // The old player's capabilities must be revived before they can be read, then invalidated
-        // again at 358 once copied.
+        // again once copied.
         event.getOriginal().reviveCaps();
         // Clone fires for both death respawn and dimension return, so the blessing carries over in
         // either case.
